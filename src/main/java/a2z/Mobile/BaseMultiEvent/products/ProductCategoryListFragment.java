@@ -75,6 +75,9 @@ public class ProductCategoryListFragment extends BaseListFragment{
 
 	@Override
 	protected void refresh(String keyword) {
+        categoriesList = ProductType.getList("");
+        adapter = new ProductCategoryListAdapter(getActivity(), categoriesList);
+        setListAdapter(adapter);
 	}
 
     @Override
