@@ -150,6 +150,8 @@ public class AppTest {
         assertEquals("Lighting", title(category));
         assertEquals(Arrays.asList("LED Panel\nLighting"), rows(list(category)));
         assertNull(category.findViewById(android.support.v7.appcompat.R.id.search_src_text));
+        dataUpdated("INSERT INTO Product VALUES (5, 'Lighting Desk', 'Lit desk', 1)");
+        assertEquals(Arrays.asList("LED Panel\nLighting"), rows(list(category)));
     }
 
     @Test
@@ -165,6 +167,7 @@ public class AppTest {
         TextView search = controller.get().findViewById(android.support.v7.appcompat.R.id.search_src_text);
         search.setText("zzz");
         assertEquals("No Results Found", ShadowToast.getTextOfLatestToast());
+        search.setText("panel");
         search.setText("chair");
         assertEquals(Arrays.asList("Office Chair\nFurniture"), rows(list(controller.get())));
         controller.pause().resume().pause();

@@ -122,9 +122,9 @@ public class ProductsListFragment extends BaseListFragment {
         mSavedSearch = keyword;
         productsList = Product.getList(keyword);
 
-        // Only a change in result count replaces the adapter. On the first call the previous size
-        // is 0, so an empty first result sets no adapter and shows no toast.
-        if(productsList.size()!= prevList.size()) {
+        // Only a change in results replaces the adapter. On the first call the previous list
+        // is empty, so an empty first result sets no adapter and shows no toast.
+        if(!productsList.equals(prevList)) {
 
             if(productsList.size() == 0){
                     Toast.makeText(getActivity(), "No Results Found", Toast.LENGTH_LONG).show();
@@ -179,13 +179,13 @@ public class ProductsListFragment extends BaseListFragment {
 	@Override
 	protected void refresh(String keyword) {
 
-        // A keyword from the intent takes priority. The one passed in is used only when none was
-        // given, and it is then kept for later refreshes.
+        // A product type from the intent comes first, then a keyword from the intent. The one passed
+        // in is used only when none was given, and it is then kept for later refreshes.
         if(this.keyword==null)
         {
             this.keyword=keyword;
         }
-        productsList = Product.getList(this.keyword);
+        productsList = mProductTypeId != 0 ? getProductListByType(mProductTypeId) : Product.getList(this.keyword);
         adapter = new ProductsListAdapter(getActivity(), productsList);
 
         setListAdapter(adapter);
