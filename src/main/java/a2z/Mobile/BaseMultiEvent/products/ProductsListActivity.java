@@ -113,7 +113,7 @@ public class ProductsListActivity extends BaseDrawerActivity{
      * used when a category is given.
      */
     private void startProductsListFragment() {
-        mViewPager = (ViewPager) findViewById(R.id.view_pager);
+        mViewPager = findViewById(R.id.view_pager);
         // A count of 1 limits the pager to position 0, the all-products list, and no tab strip is
         // set up.
         mViewPagerAdapter = new ProductsViewPagerAdapter(getSupportFragmentManager(), 1);
@@ -138,17 +138,17 @@ public class ProductsListActivity extends BaseDrawerActivity{
         // frame, so there are no tabs.
         if(count <= 0){
             //disable tabs
-            mViewPager = (ViewPager) findViewById(R.id.view_pager);
+            mViewPager = findViewById(R.id.view_pager);
             mViewPager.setVisibility(View.GONE);
             //Add the products list fragment directly
             ProductsListFragment productsFragment = new ProductsListFragment();
             FragmentManager fm = getSupportFragmentManager();
             fm.beginTransaction().add(R.id.view_pager_frame, productsFragment).commit();
         }else if (count>0){
-            mViewPager = (ViewPager) findViewById(R.id.view_pager);
+            mViewPager = findViewById(R.id.view_pager);
             mViewPagerAdapter = new ProductsViewPagerAdapter(getSupportFragmentManager());
             mViewPager.setAdapter(mViewPagerAdapter);
-            mSlidingTabLayout = (SlidingTabLayout) findViewById(R.id.sliding_tabs);
+            mSlidingTabLayout = findViewById(R.id.sliding_tabs);
 
             // Custom tab view
             mSlidingTabLayout.setCustomTabView(R.layout.tab_indicator, android.R.id.text1);
