@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class ProductCategoryListFragment extends BaseListFragment{
@@ -25,7 +24,6 @@ public class ProductCategoryListFragment extends BaseListFragment{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        categoriesList = new ArrayList<ProductType>();
         categoriesList = ProductType.getList("");
 
         // An empty category list still gets an adapter, and the toast is the only notice.
@@ -57,7 +55,6 @@ public class ProductCategoryListFragment extends BaseListFragment{
     @Override
 	public void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
-        View view = l.getChildAt(position);
 		ProductType category = categoriesList.get(position);
 		// The type name goes in as both keyword and category. A non-null category makes
 		// ProductsListActivity show a single products page. A non-zero prodCatTypeId makes

@@ -85,10 +85,8 @@ public class ProductsListFragment extends BaseListFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container,
+        return super.onCreateView(inflater, container,
                 savedInstanceState);
-
-        return view;
     }
 
     @Override
@@ -169,9 +167,8 @@ public class ProductsListFragment extends BaseListFragment {
      * Filters the products list by a specific category
      * @return list of products in a specific category
      */
-    private List<Product> getProductListByType(long prouctTypeId){
-        List<Product> searchList = Product.getListByProductTypeId(prouctTypeId);
-        return searchList;
+    private List<Product> getProductListByType(long productTypeId){
+        return Product.getListByProductTypeId(productTypeId);
 
     }
 
